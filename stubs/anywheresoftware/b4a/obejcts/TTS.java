@@ -10,8 +10,7 @@ public class TTS {
 	private TextToSpeech tts;
 
 	public void Initialize(BA ba, String eventName) {
-		tts = new TextToSpeech(ba.context, status -> {
-		});
+		tts = new TextToSpeech(ba.context, null);
 	}
 
 	public boolean IsInitialized() {
