@@ -36,10 +36,6 @@ public class WeatherServer {
 		server.start();
 	}
 
-	public int port() {
-		return server.getAddress().getPort();
-	}
-
 	public void stop() {
 		server.stop(0);
 	}
