@@ -71,7 +71,6 @@ public class BA {
 			return null;
 		}
 		try {
-			m.setAccessible(true);
 			return m.invoke(null, params);
 		} catch (InvocationTargetException e) {
 			Throwable t = e.getCause();
