@@ -1,6 +1,6 @@
 // Stand-in for the BASIC-for-Android runtime (outside code no registry serves): the activity as
 // the program sees it. LoadLayout reads assets/<name>.bal, one view a line:
-//   name parent left top width height visible [text, maximum or image]
+//   name parent left top width height visible [text, maximum, image or colour]
 // makes each view through the type of the program's field "_name", adds it to its parent
 // ("activity" or a panel above it) and sets the field.
 package anywheresoftware.b4a.objects;

@@ -1,8 +1,10 @@
 // Stand-in for the BASIC-for-Android runtime (outside code no registry serves): a panel holding
-// other views, raising name_touch(action, x, y) when the program has that sub.
+// other views, raising name_touch(action, x, y) when the program has that sub. The layout file may
+// give its background colour (#AARRGGBB).
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import anywheresoftware.b4a.BALayout;
 
@@ -16,5 +18,10 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 				return true;
 			});
 		return panel;
+	}
+
+	@Override
+	void setExtra(String color) {
+		setColor(Color.parseColor(color));
 	}
 }
