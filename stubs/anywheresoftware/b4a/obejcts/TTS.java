@@ -13,6 +13,11 @@ public class TTS {
 		tts = new TextToSpeech(ba.context, null);
 	}
 
+	public void Release() {
+		tts.shutdown();
+		tts = null;
+	}
+
 	public boolean IsInitialized() {
 		return tts != null;
 	}

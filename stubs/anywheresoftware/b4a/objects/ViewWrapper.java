@@ -57,6 +57,10 @@ public abstract class ViewWrapper<T extends View> extends ObjectWrapper<T> {
 		return params().height;
 	}
 
+	public boolean getVisible() {
+		return getObject().getVisibility() == View.VISIBLE;
+	}
+
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

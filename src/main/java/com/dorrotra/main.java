@@ -213,6 +213,9 @@ public static Class<?> getObject() {
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+		// Each creation makes its own speech engine; this instance's one goes with it.
+		if (_tts1 != null)
+			_tts1.Release();
 	}
 	@Override 
 	public void onResume() {
@@ -403,11 +406,11 @@ String.valueOf(anywheresoftware.b4a.keywords.Common.True);
  }else {
 String.valueOf(anywheresoftware.b4a.keywords.Common.False);
  };
-// GPS, the HTTP client, the parser and the starting brightness are set up only on the first
-// creation in a process.
+// The HTTP client is made anew by globals, so it is set up on every creation. GPS, the parser and
+// the starting brightness are set up only on the first creation in a process.
+mostCurrent._httpclient1.Initialize("HttpClient1");
 if (_firsttime) { 
 _gps1.Initialize("GPS");
-mostCurrent._httpclient1.Initialize("HttpClient1");
 _parser.Initialize(processBA);
 if (_autob==anywheresoftware.b4a.keywords.Common.True) { 
 // −1 hands brightness back to the system setting.
@@ -432,7 +435,7 @@ mostCurrent._imgsmall.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.k
 mostCurrent._imgsmall.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._panel1.SetLayout((int) ((_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._panelset.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._panelcolor.SetLayout((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-400)/(double)2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (280)));
+mostCurrent._panelcolor.SetLayout((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)))/(double)2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (280)));
 mostCurrent._panelbright.SetLayout((int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._panelvol.SetLayout((int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // The touch panel covers everything but the bottom 50 dip strip, where panelbright and panelvol
@@ -472,6 +475,10 @@ _redd1 = (int) (255);
 _grn1 = (int) (255);
 _blu1 = (int) (0);
  };
+// The working colour starts as the stored one, so a pause without a new choice saves it unchanged.
+_redd = _redd1;
+_grn = _grn1;
+_blu = _blu1;
 // Converting the width to a string and back yields the same number as lv.Width.
 mostCurrent._label6.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
 mostCurrent._label7.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))+mostCurrent._label6.getHeight()),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
@@ -537,13 +544,13 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _consumekey = false;
 _consumekey = anywheresoftware.b4a.keywords.Common.False;
-// Back closes the settings panel. Because the key is consumed, onKeyDown returns true and the
-// activity stays open.
+// Back closes the settings panel and gives the clock its touch panel back. The key is consumed,
+// so the activity stays open, only while a panel hides the touch panel; on the clock Back exits.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+_consumekey = anywheresoftware.b4a.keywords.Common.Not(mostCurrent._paneltouch.getVisible());
 mostCurrent._panelset.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageset.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._paneltouch.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_consumekey = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._paneltouch.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 return _consumekey;
 }
@@ -557,6 +564,11 @@ _savevalues1();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// Takes back what activity_pause released: the keep-alive lock and a manual brightness.
+mostCurrent._pn.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
+if (_autob==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._phone1.SetScreenBrightness(processBA,(float) (_valueb/(double)100));
+ };
 if (_gps1.getGPSEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Please enable the GPS device.",anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -635,6 +647,7 @@ _valueb = (float) (mostCurrent._seekbright.getValue());
 if (_valueb<=25) { 
 _valueb = (float) (25);
  };
+_autob = anywheresoftware.b4a.keywords.Common.False;
 _savevalues1();
 mostCurrent._phone1.SetScreenBrightness(processBA,(float) (_valueb/(double)100));
 mostCurrent._panelbright.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -814,8 +827,11 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _is = _response.GetInputStream();
+try { 
 _parser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
-_is.Close();
+ } 
+       finally { 
+_is.Close(); };
 mostCurrent._label6.setText(_wm);
 return "";
 }
@@ -1054,7 +1070,8 @@ return "";
 public static String  _savevalues1() throws Exception{
 try { 
 // The file is rewritten in full. The colour comes from the working values _redd/_grn/_blu set by
-// the seek bars, while _readvalues loads it into _redd1/_grn1/_blu1.
+// the seek bars (activity_create starts them from the stored colour), while _readvalues loads it
+// into _redd1/_grn1/_blu1.
 mostCurrent._map1.Initialize();
 mostCurrent._map1.Put((Object)("weather"),(Object)(_onoffw));
 mostCurrent._map1.Put((Object)("night"),(Object)(_onoffn));
@@ -1063,8 +1080,8 @@ mostCurrent._map1.Put((Object)("sound"),(Object)(_onoff));
 mostCurrent._map1.Put((Object)("Blue"),(Object)(_blu));
 mostCurrent._map1.Put((Object)("Red"),(Object)(_redd));
 mostCurrent._map1.Put((Object)("Green"),(Object)(_grn));
-mostCurrent._map1.Put((Object)("brightauto"),(Object)(anywheresoftware.b4a.keywords.Common.True));
-mostCurrent._map1.Put((Object)("bright"),(Object)(50));
+mostCurrent._map1.Put((Object)("brightauto"),(Object)(_autob));
+mostCurrent._map1.Put((Object)("bright"),(Object)(_valueb));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"MyProg.ini",mostCurrent._map1);
  } 
        catch (Exception e) {
@@ -1122,8 +1139,8 @@ mostCurrent._label3.setText(anywheresoftware.b4a.keywords.Common.DateTime.Time(a
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("EEEE, MMM d, ''yyyy");
 mostCurrent._label4.setText(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 if (_wm.length()==0) { 
-mostCurrent._label6.setText("No Data Connection");};
-mostCurrent._label6.setText(_wm);
+mostCurrent._label6.setText("No Data Connection");}else { 
+mostCurrent._label6.setText(_wm);};
 mostCurrent._label7.setText(_wm1);
 // While weather is on and no temperature has arrived yet, label7 shows a waiting message.
 if (_onoffw==anywheresoftware.b4a.keywords.Common.True) { 

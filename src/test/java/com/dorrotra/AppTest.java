@@ -38,6 +38,14 @@ public abstract class AppTest {
 		return app = controller.get();
 	}
 
+	/** A new instance of the screen in the same process, as after a rotation. */
+	protected void recreate() {
+		controller.pause();
+		controller = Robolectric.buildActivity(main.class).setup();
+		idle(100);
+		app = controller.get();
+	}
+
 	protected static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
@@ -54,6 +55,10 @@ public class ClockTest extends AppTest {
 		assertTrue(app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertFalse(shown(app._panelset));
 		assertTrue(shown(app._imageset));
+		assertTrue(shown(app._paneltouch));
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(app.isFinishing());
 	}
 
 	@Test
@@ -93,7 +98,10 @@ public class ClockTest extends AppTest {
 		assertFalse(shown(app._panelcolor));
 		assertEquals(Color.rgb(10, 20, 30), app._label7.getObject().getCurrentTextColor());
 		assertTrue(settings().contains("Blue=30\nRed=10\nGreen=20\n"));
-		controller.pause().stop().destroy();
+		recreate();
+		controller.pause();
+		assertTrue(settings().contains("Blue=30\nRed=10\nGreen=20\n"));
+		controller.stop().destroy();
 		start();
 		assertEquals(Color.rgb(10, 20, 30), app._label1.getObject().getCurrentTextColor());
 		chooseRow(1);
@@ -102,6 +110,14 @@ public class ClockTest extends AppTest {
 		assertFalse(shown(app._panelcolor));
 		assertEquals(Color.rgb(10, 20, 30), app._label1.getObject().getCurrentTextColor());
 		assertTrue(settings().contains("Red=10\n"));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void colourPanelIsCentredOnADenseScreen() {
+		start();
+		chooseRow(1);
+		assertEquals(app._activity.getWidth(), 2 * app._panelcolor.getLeft() + app._panelcolor.getWidth());
 	}
 
 	@Test

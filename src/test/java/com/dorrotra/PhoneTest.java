@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 public class PhoneTest extends AppTest {
 	@Test
-	public void brightnessBarSetsTheScreenNeverBelowAQuarterAndOkAppliesIt() {
+	public void brightnessBarSetsTheScreenNeverBelowAQuarterAndOkAppliesIt() throws Exception {
 		start();
 		chooseRow(4);
 		app._seekbright.setValue(60);
@@ -36,6 +36,10 @@ public class PhoneTest extends AppTest {
 		click(app._buttonok1);
 		assertEquals(0.6f, brightness(), 1e-6);
 		assertFalse(shown(app._panelbright));
+		assertTrue(settings().contains("brightauto=false\nbright=60.0\n"));
+		controller.pause().resume();
+		idle(100);
+		assertEquals(0.6f, brightness(), 1e-6);
 	}
 
 	@Test
@@ -63,5 +67,8 @@ public class PhoneTest extends AppTest {
 		controller.pause();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(-1f, brightness(), 1e-6);
+		controller.resume();
+		idle(100);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 }

@@ -62,6 +62,15 @@ public class WeatherTest extends AppTest {
 	}
 
 	@Test
+	public void aRecreatedScreenStillFetchesTheWeather() throws Exception {
+		serve();
+		start();
+		recreate();
+		fix(51.49, -0.2);
+		assertTrue(await(() -> app._label6.getText().equals("London")));
+	}
+
+	@Test
 	public void weatherTurnedOffHidesTheLinesAndAFixFetchesNothing() throws Exception {
 		serve();
 		start();
@@ -71,7 +80,7 @@ public class WeatherTest extends AppTest {
 		fix(51.49, -0.2);
 		Thread.sleep(500);
 		idle(2000);
-		assertEquals("", app._label6.getText());
+		assertEquals("No Data Connection", app._label6.getText());
 	}
 
 	@Test
