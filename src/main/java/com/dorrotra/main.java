@@ -376,13 +376,13 @@ _screenheightinpixels = (float) (mostCurrent._activity.getHeight());
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ADMOB_PUBLISHER_ID");
 // Centres a 320 dip ad view at the top: x = 50%x − 160 dip. On a 720 px screen at density 2 that
 // is 360 − 320 = 40 px, with a width of 640 px.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent(160)),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._map1.Initialize();
-mostCurrent._panelflash.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._panelflash.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 // buttona is placed from panelflash's size, so panelflash must be laid out first. Left is 100 px
 // and top is 60% of the panel height. The width is half of what remains, e.g. (720 − 100) / 2 =
 // 310 px.
-mostCurrent._buttona.SetLayout((int) (100),(int) (mostCurrent._panelflash.getHeight()*0.6),(int) ((mostCurrent._panelflash.getWidth()-100)/(double)2),(int) (40*anywheresoftware.b4a.keywords.Common.Density));
+mostCurrent._buttona.SetLayout(100,(int) (mostCurrent._panelflash.getHeight()*0.6),(int) ((mostCurrent._panelflash.getWidth()-100)/(double)2),(int) (40*anywheresoftware.b4a.keywords.Common.Density));
 // buttonb matches buttona's left, width and height and sits 55 dip lower.
 mostCurrent._buttonb.SetLayout(mostCurrent._buttona.getLeft(),(int) (mostCurrent._buttona.getTop()+55*anywheresoftware.b4a.keywords.Common.Density),mostCurrent._buttona.getWidth(),mostCurrent._buttona.getHeight());
 mostCurrent._panelflash.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -414,10 +414,10 @@ _gps1.Initialize("GPS");
 _parser.Initialize(processBA);
 if (_autob==anywheresoftware.b4a.keywords.Common.True) { 
 // −1 hands brightness back to the system setting.
-mostCurrent._phone1.SetScreenBrightness(processBA,(float) (-1));
+mostCurrent._phone1.SetScreenBrightness(processBA,-1);
  };
 if (_valueb<25) { 
-_valueb = (float) (25);
+_valueb = 25;
  };
 if (_autob==anywheresoftware.b4a.keywords.Common.False) { 
 // Brightness is stored as a percentage; the screen takes 0 to 1, e.g. 50 becomes 0.5. The check
@@ -433,33 +433,33 @@ if (_onoff==anywheresoftware.b4a.keywords.Common.False) {
 mostCurrent._imgsmall.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"off.png").getObject()));
  };
 mostCurrent._imgsmall.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._panel1.SetLayout((int) ((_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._panelset.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._panelcolor.SetLayout((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)))/(double)2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (280)));
-mostCurrent._panelbright.SetLayout((int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._panelvol.SetLayout((int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._panel1.SetLayout((int) ((_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.DipToCurrent(50))),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(80),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._panelset.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+mostCurrent._panelcolor.SetLayout((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(400))/(double)2)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(400),anywheresoftware.b4a.keywords.Common.DipToCurrent(280));
+mostCurrent._panelbright.SetLayout(0,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._panelvol.SetLayout(0,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // The touch panel covers everything but the bottom 50 dip strip, where panelbright and panelvol
 // are placed.
-mostCurrent._paneltouch.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
+mostCurrent._paneltouch.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
 // Sent behind the other views so they stay on top of it.
 mostCurrent._paneltouch.SendToBack();
-mostCurrent._imgsmall.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
+mostCurrent._imgsmall.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.DipToCurrent(7),anywheresoftware.b4a.keywords.Common.DipToCurrent(36),anywheresoftware.b4a.keywords.Common.DipToCurrent(36));
 // Square 40 × density settings icon near the bottom-right corner. At density 2 its left is 90 px
 // from the right edge and its top is 100 px from the bottom.
 mostCurrent._imageset.SetLayout((int) (_screenwidthinpixels-45*_adscaling),(int) (_screenheightinpixels-50*_adscaling),(int) (40*_adscaling),(int) (40*_adscaling));
 if (_onoffw==anywheresoftware.b4a.keywords.Common.True) { 
 // Minimum time between updates is 500000 ms, about 8.3 minutes, with no minimum distance.
-_gps1.Start(processBA,(long) (500000),(float) (0));
+_gps1.Start(processBA,500000,0);
 _get_location();
 _getweather();
  };
 // timer1 ticks every second and drives the clock labels.
-mostCurrent._timer1.Initialize(processBA,"timer1",(long) (1000));
+mostCurrent._timer1.Initialize(processBA,"timer1",1000);
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._timer2.Initialize(processBA,"timer2",(long) (10000000));
+mostCurrent._timer2.Initialize(processBA,"timer2",10000000);
 // 900000 ms is 15 minutes and 100000 ms is 100 seconds.
-mostCurrent._timer3.Initialize(processBA,"timer3",(long) (900000));
-mostCurrent._timer4.Initialize(processBA,"timer4",(long) (100000));
+mostCurrent._timer3.Initialize(processBA,"timer3",900000);
+mostCurrent._timer4.Initialize(processBA,"timer4",100000);
 if (_onoffn==anywheresoftware.b4a.keywords.Common.False) { 
  }else {
 // timer4 is enabled here only when night mode is stored as on.
@@ -471,19 +471,19 @@ _lh = _lv.Height;
 _txtsizet = (float) (0.6*_lh/(double)anywheresoftware.b4a.keywords.Common.Density);
 // An all-zero colour is taken as unset and replaced with the default before any label uses it.
 if (_redd1==0 && _grn1==0 && _blu1==0) { 
-_redd1 = (int) (255);
-_grn1 = (int) (255);
-_blu1 = (int) (0);
+_redd1 = 255;
+_grn1 = 255;
+_blu1 = 0;
  };
 // The working colour starts as the stored one, so a pause without a new choice saves it unchanged.
 _redd = _redd1;
 _grn = _grn1;
 _blu = _blu1;
 // Converting the width to a string and back yields the same number as lv.Width.
-mostCurrent._label6.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
-mostCurrent._label7.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))+mostCurrent._label6.getHeight()),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
+mostCurrent._label6.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(50),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent(18));
+mostCurrent._label7.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(50),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(50)+mostCurrent._label6.getHeight()),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent(18));
 // label1 starts below label7 and spans 70% of the layout width.
-mostCurrent._label1.SetLayout((int) (0),(int) (mostCurrent._label7.getTop()+mostCurrent._label7.getHeight()),(int) (0.7*Double.parseDouble(BA.NumberToString(_lv.Width))),(int) (_txtsizet));
+mostCurrent._label1.SetLayout(0,(int) (mostCurrent._label7.getTop()+mostCurrent._label7.getHeight()),(int) (0.7*Double.parseDouble(BA.NumberToString(_lv.Width))),(int) (_txtsizet));
 mostCurrent._label1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(_redd1,_grn1,_blu1));
 // label3 sits 10 px to the right of label1, at the same top.
 mostCurrent._label3.SetLayout((int) (mostCurrent._label1.getWidth()+10),mostCurrent._label1.getTop(),(int) (0.4*Double.parseDouble(BA.NumberToString(_lv.Width))),(int) (0.15*_lh));
@@ -493,17 +493,17 @@ mostCurrent._label2.SetLayout((int) (mostCurrent._label1.getWidth()+10),(int) (m
 mostCurrent._label2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(_redd1,_grn1,_blu1));
 mostCurrent._label1.setTextSize((float) (_txtsizet*0.8));
 // label4 takes label1's width and label3's top and height.
-mostCurrent._label4.SetLayout((int) (0),mostCurrent._label3.getTop(),mostCurrent._label1.getWidth(),mostCurrent._label3.getHeight());
+mostCurrent._label4.SetLayout(0,mostCurrent._label3.getTop(),mostCurrent._label1.getWidth(),mostCurrent._label3.getHeight());
 mostCurrent._label4.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(_redd1,_grn1,_blu1));
-mostCurrent._label8.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._label8.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(45));
 // The list fills the space between the 45 dip label8 header and the bottom 50 dip strip: 100%y −
 // 95 dip.
-mostCurrent._listview1.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
+mostCurrent._listview1.SetLayout(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(45),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(45)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _refresh_list();
-mostCurrent._button1.SetLayout((int) (_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (102))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
+mostCurrent._button1.SetLayout((int) (_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.DipToCurrent(102)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(100),anywheresoftware.b4a.keywords.Common.DipToCurrent(36));
 mostCurrent._button1.BringToFront();
-mostCurrent._label5.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (380)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._label5.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(380),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 mostCurrent._label5.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._label5.setText("10:10 am");
 mostCurrent._label5.setTypeface((android.graphics.Typeface)(_font7.getObject()));
@@ -513,21 +513,21 @@ mostCurrent._seekb.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 mostCurrent._seekr.setValue(_redd1);
 mostCurrent._seekg.setValue(_grn1);
 mostCurrent._seekb.setValue(_blu1);
-mostCurrent._seekr.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (380)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._seekg.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (130)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (380)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._seekb.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (380)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._buttonok.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (210)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._buttoncancel.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (210)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._seekbright.SetLayout((int) (mostCurrent._checkbox1.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._buttonok1.SetLayout((int) (mostCurrent._seekbright.getLeft()+mostCurrent._seekbright.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._seekr.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(90),anywheresoftware.b4a.keywords.Common.DipToCurrent(380),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._seekg.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(130),anywheresoftware.b4a.keywords.Common.DipToCurrent(380),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._seekb.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(170),anywheresoftware.b4a.keywords.Common.DipToCurrent(380),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._buttonok.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(30),anywheresoftware.b4a.keywords.Common.DipToCurrent(210),anywheresoftware.b4a.keywords.Common.DipToCurrent(120),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._buttoncancel.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(250),anywheresoftware.b4a.keywords.Common.DipToCurrent(210),anywheresoftware.b4a.keywords.Common.DipToCurrent(120),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent(40,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._seekbright.SetLayout((int) (mostCurrent._checkbox1.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent(40,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._buttonok1.SetLayout((int) (mostCurrent._seekbright.getLeft()+mostCurrent._seekbright.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 // The bar's maximum is the device's maximum music volume, so the bar value is the volume index
 // itself.
 mostCurrent._seekvol.setMax(mostCurrent._phone1.GetMaxVolume(mostCurrent._phone1.VOLUME_MUSIC));
-mostCurrent._seekvol.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._labelvol.SetLayout((int) (mostCurrent._seekvol.getLeft()+mostCurrent._seekvol.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._seekvol.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._labelvol.SetLayout((int) (mostCurrent._seekvol.getLeft()+mostCurrent._seekvol.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 // The right edge of buttonvol is 5 dip from the screen edge.
-mostCurrent._buttonvol.SetLayout((int) (_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._buttonvol.SetLayout((int) (_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._label1.setTypeface((android.graphics.Typeface)(_font7.getObject()));
 mostCurrent._label2.setTypeface((android.graphics.Typeface)(_font7.getObject()));
 mostCurrent._label2.setTextSize((float) (0.2*_lh/(double)anywheresoftware.b4a.keywords.Common.Density));
@@ -536,7 +536,7 @@ mostCurrent._label3.setTextSize((float) (0.1*_lh/(double)anywheresoftware.b4a.ke
 mostCurrent._label4.setTypeface((android.graphics.Typeface)(_font7.getObject()));
 mostCurrent._label4.setTextSize((float) (0.09*_lh/(double)anywheresoftware.b4a.keywords.Common.Density));
 mostCurrent._label6.setTypeface((android.graphics.Typeface)(_font7.getObject()));
-mostCurrent._label6.setTextSize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))));
+mostCurrent._label6.setTextSize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(15)));
 mostCurrent._label7.setTypeface((android.graphics.Typeface)(_font7.getObject()));
 mostCurrent._label7.setTextSize((float) (0.06*_lh/(double)anywheresoftware.b4a.keywords.Common.Density));
 return "";
@@ -559,7 +559,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // settings whenever the activity pauses.
 mostCurrent._pn.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 _gps1.Stop();
-mostCurrent._phone1.SetScreenBrightness(processBA,(float) (-1));
+mostCurrent._phone1.SetScreenBrightness(processBA,-1);
 _savevalues1();
 return "";
 }
@@ -573,7 +573,7 @@ if (_gps1.getGPSEnabled()==anywheresoftware.b4a.keywords.Common.False) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Please enable the GPS device.",anywheresoftware.b4a.keywords.Common.True);
  }else {
 // GPS restarts with the same 500000 ms interval that activity_create uses.
-_gps1.Start(processBA,(long) (500000),(float) (0));
+_gps1.Start(processBA,500000,0);
  };
 // TTS is initialised again only when it is not already initialised.
 if (mostCurrent._tts1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -597,7 +597,7 @@ anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 // Opens the store listing through a VIEW intent.
 _in.Initialize("android.intent.action.VIEW","market://details?id=com.clocktalk3a");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_in.getObject());
 return "";
 }
 public static String  _buttonb_click() throws Exception{
@@ -637,7 +637,7 @@ return "";
 public static String  _buttonok1_click() throws Exception{
 if (mostCurrent._checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 // A checked box means automatic brightness; −1 leaves brightness to the system.
-mostCurrent._phone1.SetScreenBrightness(processBA,(float) (-1));
+mostCurrent._phone1.SetScreenBrightness(processBA,-1);
 _autob = anywheresoftware.b4a.keywords.Common.True;
 _savevalues1();
  };
@@ -645,7 +645,7 @@ if (mostCurrent._checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.Fa
 // Values of 25 or lower are stored as 25, e.g. 60 becomes 0.6 brightness while 10 becomes 0.25.
 _valueb = (float) (mostCurrent._seekbright.getValue());
 if (_valueb<=25) { 
-_valueb = (float) (25);
+_valueb = 25;
  };
 _autob = anywheresoftware.b4a.keywords.Common.False;
 _savevalues1();
@@ -705,13 +705,13 @@ mostCurrent._request = new HttpClientWrapper.HttpUriRequestWrapper();
 // and 2 reach the response handlers, but the parser tells the replies apart by their parent
 // elements, not by job id.
 mostCurrent._request.InitializeGet("http://maps.google.com/maps/geo?output=xml&oe=utf-8&ll="+_lat+","+_lon);
-mostCurrent._request.setTimeout((int) (10000));
+mostCurrent._request.setTimeout(10000);
 // The second request is sent only when the first Execute call returned true.
-if (mostCurrent._httpclient1.Execute(processBA,mostCurrent._request,(int) (1))) { 
+if (mostCurrent._httpclient1.Execute(processBA,mostCurrent._request,1)) { 
 _coords = _lat+"&lng="+_lon;
 mostCurrent._request.InitializeGet("http://ws.geonames.org/findNearByWeatherXML?lat="+_coords);
-mostCurrent._request.setTimeout((int) (10000));
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._httpclient1.Execute(processBA,mostCurrent._request,(int) (2)))) { 
+mostCurrent._request.setTimeout(10000);
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._httpclient1.Execute(processBA,mostCurrent._request,2))) { 
  };
  };
 return "";
@@ -936,7 +936,7 @@ String _padded = "";
 String _firstchar = "";
 // Parents is the chain of open elements, so this matches LocalityName anywhere below a Placemark
 // element.
-if (_parser.Parents.IndexOf((Object)("Placemark"))>-1) { 
+if (_parser.Parents.IndexOf("Placemark")>-1) { 
 if (_name.equals("LocalityName")) { 
 // only the first locality name is kept
 if (_wm.length()>0) { 
@@ -944,18 +944,18 @@ return "";};
 _wm = _text.ToString();
  };
  };
-if (_parser.Parents.IndexOf((Object)("geonames"))>-1) { 
+if (_parser.Parents.IndexOf("geonames")>-1) { 
 if (_name.equals("temperature")) { 
 // The temperature element resets _wm1, and clouds text is appended after it. Weather text only
 // builds correctly when temperature comes before clouds in the reply.
-_wm1 = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (176)))+"C";
-_padded = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (176)))+"C   ";
+_wm1 = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(176))+"C";
+_padded = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(176))+"C   ";
  }else if(_name.equals("clouds")) { 
 _a = _text.ToString();
 // Capitalises the first letter and prefixes two spaces, e.g. "few clouds" becomes "  Few clouds".
 // Empty clouds text throws from charAt(0).
-_firstchar = BA.ObjectToString(_a.toUpperCase().charAt((int) (0)));
-_a = "  "+_firstchar+_a.substring((int) (1));
+_firstchar = BA.ObjectToString(_a.toUpperCase().charAt(0));
+_a = "  "+_firstchar+_a.substring(1);
 _wm1 = _wm1+_a;
  };
  };
@@ -979,22 +979,22 @@ try {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"MyProg.ini")==anywheresoftware.b4a.keywords.Common.False) { 
 // first start: write the default settings
 mostCurrent._map1.Initialize();
-mostCurrent._map1.Put((Object)("weather"),(Object)(anywheresoftware.b4a.keywords.Common.True));
-mostCurrent._map1.Put((Object)("night"),(Object)(anywheresoftware.b4a.keywords.Common.True));
-mostCurrent._map1.Put((Object)("sound"),(Object)(anywheresoftware.b4a.keywords.Common.True));
-mostCurrent._map1.Put((Object)("Blue"),(Object)(255));
-mostCurrent._map1.Put((Object)("Red"),(Object)(0));
-mostCurrent._map1.Put((Object)("Green"),(Object)(255));
-mostCurrent._map1.Put((Object)("brightauto"),(Object)(anywheresoftware.b4a.keywords.Common.True));
-mostCurrent._map1.Put((Object)("bright"),(Object)(50));
+mostCurrent._map1.Put("weather",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._map1.Put("night",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._map1.Put("sound",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._map1.Put("Blue",255);
+mostCurrent._map1.Put("Red",0);
+mostCurrent._map1.Put("Green",255);
+mostCurrent._map1.Put("brightauto",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._map1.Put("bright",50);
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"MyProg.ini",mostCurrent._map1);
 // On first start the defaults are set directly in the fields and the method returns without
 // reading the file back.
 _onoff = anywheresoftware.b4a.keywords.Common.True;
 _onoffw = anywheresoftware.b4a.keywords.Common.True;
-_blu1 = (int) (255);
-_grn1 = (int) (255);
-_redd1 = (int) (0);
+_blu1 = 255;
+_grn1 = 255;
+_redd1 = 0;
 _autob = anywheresoftware.b4a.keywords.Common.True;
 return "";
  };
@@ -1005,7 +1005,7 @@ mostCurrent._map1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywhereso
 {
 final int step = 1;
 final int limit = (int) (mostCurrent._map1.getSize()-1);
-_i = (int) (0) ;
+_i = 0 ;
 for (;_i <= limit ;_i = _i + step ) {
 _key = String.valueOf(mostCurrent._map1.GetKeyAt(_i));
 _value = String.valueOf(mostCurrent._map1.GetValueAt(_i));
@@ -1060,7 +1060,7 @@ public static String  _savevalues() throws Exception{
 try { 
 // WriteMap replaces the whole file, so after this call it holds only the sound key.
 mostCurrent._map1.Initialize();
-mostCurrent._map1.Put((Object)("sound"),(Object)(_onoff));
+mostCurrent._map1.Put("sound",_onoff);
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"MyProg.ini",mostCurrent._map1);
  } 
        catch (Exception e) {
@@ -1073,15 +1073,15 @@ try {
 // the seek bars (activity_create starts them from the stored colour), while _readvalues loads it
 // into _redd1/_grn1/_blu1.
 mostCurrent._map1.Initialize();
-mostCurrent._map1.Put((Object)("weather"),(Object)(_onoffw));
-mostCurrent._map1.Put((Object)("night"),(Object)(_onoffn));
-mostCurrent._map1.Put((Object)("colorset"),(Object)(_displaycolor));
-mostCurrent._map1.Put((Object)("sound"),(Object)(_onoff));
-mostCurrent._map1.Put((Object)("Blue"),(Object)(_blu));
-mostCurrent._map1.Put((Object)("Red"),(Object)(_redd));
-mostCurrent._map1.Put((Object)("Green"),(Object)(_grn));
-mostCurrent._map1.Put((Object)("brightauto"),(Object)(_autob));
-mostCurrent._map1.Put((Object)("bright"),(Object)(_valueb));
+mostCurrent._map1.Put("weather",_onoffw);
+mostCurrent._map1.Put("night",_onoffn);
+mostCurrent._map1.Put("colorset",_displaycolor);
+mostCurrent._map1.Put("sound",_onoff);
+mostCurrent._map1.Put("Blue",_blu);
+mostCurrent._map1.Put("Red",_redd);
+mostCurrent._map1.Put("Green",_grn);
+mostCurrent._map1.Put("brightauto",_autob);
+mostCurrent._map1.Put("bright",_valueb);
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"MyProg.ini",mostCurrent._map1);
  } 
        catch (Exception e) {
