@@ -298,7 +298,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _label4 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label8 = null;
 public HttpClientWrapper.HttpResponeWrapper _httpresponse1 = null;
 public HttpClientWrapper.HttpUriRequestWrapper _request = null;
-public anywheresoftware.b4a.phone.Phone.PhoneWakeState _pn = null;
+public anywheresoftware.b4a.phone.Phone.PhoneWakeState _wakestate = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper _adview1 = null;
 public anywheresoftware.b4a.obejcts.TTS _tts1 = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgsmall = null;
@@ -331,8 +331,8 @@ public anywheresoftware.b4a.objects.SeekBarWrapper _seekg = null;
 public anywheresoftware.b4a.objects.SeekBarWrapper _seekb = null;
 public anywheresoftware.b4a.objects.SeekBarWrapper _seekbright = null;
 public anywheresoftware.b4a.objects.SeekBarWrapper _seekvol = null;
-public static String _wm = "";
-public static String _wm1 = "";
+public static String _locality = "";
+public static String _weather = "";
 public anywheresoftware.b4a.objects.LabelWrapper _label6 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label7 = null;
 public static int _redd = 0;
@@ -347,7 +347,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _labeltopb = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labelvol = null;
 public anywheresoftware.b4a.objects.PanelWrapper _paneltouch = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelad = null;
-public static String _a = "";
+public static String _clouds = "";
 public mobiledatagroup.b4a.leadboltwrapper.AdLeadbolt _adleadbolt = null;
 public mobiledatagroup.b4a.leadboltwrapper.AdLeadbolt _adleadbolt1 = null;
 public anywheresoftware.b4a.objects.Timer _timer1 = null;
@@ -370,7 +370,7 @@ _lv = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.act
 _readvalues();
 mostCurrent._activity.LoadLayout("layout1",mostCurrent.activityBA);
 mostCurrent._activity.AddMenuItem2("Settings","mnuSet",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Settings.png").getObject()));
-mostCurrent._pn.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 _screenwidthinpixels = (float) (mostCurrent._activity.getWidth());
 _screenheightinpixels = (float) (mostCurrent._activity.getHeight());
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ADMOB_PUBLISHER_ID");
@@ -557,7 +557,7 @@ return _consumekey;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Releases the keep-alive lock, stops GPS, returns brightness to the system setting and saves
 // settings whenever the activity pauses.
-mostCurrent._pn.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 _gps1.Stop();
 mostCurrent._phone1.SetScreenBrightness(processBA,-1);
 _savevalues1();
@@ -565,7 +565,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 // Takes back what activity_pause released: the keep-alive lock and a manual brightness.
-mostCurrent._pn.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 if (_autob==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._phone1.SetScreenBrightness(processBA,(float) (_valueb/(double)100));
  };
@@ -689,7 +689,7 @@ _lon = BA.NumberToString(_location.Longitude);
 // library reports a non-empty error.
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_mywifi.ABWifiLastError()).equals("") == false) { 
-_wm = "Communication Error";
+_locality = "Communication Error";
  };
  };
 return "";
@@ -697,8 +697,8 @@ return "";
 public static String  _getweather() throws Exception{
 String _coords = "";
 // Emptied before each fetch so the first locality name of the new reply is stored;
-// parser_endelement keeps _wm once it is non-empty.
-_wm = "";
+// parser_endelement keeps _locality once it is non-empty.
+_locality = "";
 mostCurrent._request = new HttpClientWrapper.HttpUriRequestWrapper();
 // Both requests go through the same request object and HTTP client. Execute starts the request and
 // returns at once, so the second request is sent without waiting for the first response. Job ids 1
@@ -752,7 +752,7 @@ _lat = "";
 _lon = "";
 mostCurrent._httpresponse1 = new HttpClientWrapper.HttpResponeWrapper();
 mostCurrent._request = new HttpClientWrapper.HttpUriRequestWrapper();
-mostCurrent._pn = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
+mostCurrent._wakestate = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 mostCurrent._adview1 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._tts1 = new anywheresoftware.b4a.obejcts.TTS();
 mostCurrent._imgsmall = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -785,8 +785,8 @@ mostCurrent._seekg = new anywheresoftware.b4a.objects.SeekBarWrapper();
 mostCurrent._seekb = new anywheresoftware.b4a.objects.SeekBarWrapper();
 mostCurrent._seekbright = new anywheresoftware.b4a.objects.SeekBarWrapper();
 mostCurrent._seekvol = new anywheresoftware.b4a.objects.SeekBarWrapper();
-_wm = "";
-_wm1 = "";
+_locality = "";
+_weather = "";
 mostCurrent._label6 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label7 = new anywheresoftware.b4a.objects.LabelWrapper();
 _redd = 0;
@@ -801,7 +801,7 @@ mostCurrent._labeltopb = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._labelvol = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._paneltouch = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panelad = new anywheresoftware.b4a.objects.PanelWrapper();
-_a = "";
+_clouds = "";
 mostCurrent._adleadbolt = new mobiledatagroup.b4a.leadboltwrapper.AdLeadbolt();
 mostCurrent._adleadbolt1 = new mobiledatagroup.b4a.leadboltwrapper.AdLeadbolt();
 mostCurrent._timer1 = new anywheresoftware.b4a.objects.Timer();
@@ -819,8 +819,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(_response,anywheresoftware
 return "";
 }
 /**
- * The reply is parsed synchronously. The parser callbacks fill _wm and _wm1 before label6 is
- * updated.
+ * The reply is parsed synchronously. The parser callbacks fill _locality and _weather before
+ * label6 is updated.
  */
 public static String  _httpclient1_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _jobname) throws Exception{
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
@@ -832,7 +832,7 @@ _parser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
  } 
        finally { 
 _is.Close(); };
-mostCurrent._label6.setText(_wm);
+mostCurrent._label6.setText(_locality);
 return "";
 }
 public static String  _imageset_click() throws Exception{
@@ -939,24 +939,24 @@ String _firstchar = "";
 if (_parser.Parents.IndexOf("Placemark")>-1) { 
 if (_name.equals("LocalityName")) { 
 // only the first locality name is kept
-if (_wm.length()>0) { 
+if (_locality.length()>0) { 
 return "";};
-_wm = _text.ToString();
+_locality = _text.ToString();
  };
  };
 if (_parser.Parents.IndexOf("geonames")>-1) { 
 if (_name.equals("temperature")) { 
-// The temperature element resets _wm1, and clouds text is appended after it. Weather text only
+// The temperature element resets _weather, and clouds text is appended after it. Weather text only
 // builds correctly when temperature comes before clouds in the reply.
-_wm1 = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(176))+"C";
+_weather = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(176))+"C";
 _padded = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(176))+"C   ";
  }else if(_name.equals("clouds")) { 
-_a = _text.ToString();
+_clouds = _text.ToString();
 // Capitalises the first letter and prefixes two spaces, e.g. "few clouds" becomes "  Few clouds".
 // Empty clouds text throws from charAt(0).
-_firstchar = BA.ObjectToString(_a.toUpperCase().charAt(0));
-_a = "  "+_firstchar+_a.substring(1);
-_wm1 = _wm1+_a;
+_firstchar = BA.ObjectToString(_clouds.toUpperCase().charAt(0));
+_clouds = "  "+_firstchar+_clouds.substring(1);
+_weather = _weather+_clouds;
  };
  };
 return "";
@@ -1138,13 +1138,13 @@ mostCurrent._label3.setText(anywheresoftware.b4a.keywords.Common.DateTime.Time(a
 // In the date pattern, '' produces a literal apostrophe before the year.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("EEEE, MMM d, ''yyyy");
 mostCurrent._label4.setText(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-if (_wm.length()==0) { 
+if (_locality.length()==0) { 
 mostCurrent._label6.setText("No Data Connection");}else { 
-mostCurrent._label6.setText(_wm);};
-mostCurrent._label7.setText(_wm1);
+mostCurrent._label6.setText(_locality);};
+mostCurrent._label7.setText(_weather);
 // While weather is on and no temperature has arrived yet, label7 shows a waiting message.
 if (_onoffw==anywheresoftware.b4a.keywords.Common.True) { 
-if (_wm1.length()==0) { 
+if (_weather.length()==0) { 
 mostCurrent._label7.setText("Fetching Weather Data...");};
  };
 return "";
@@ -1156,7 +1156,7 @@ return "";
 public static String  _timer3_tick() throws Exception{
 _getweather();
 if (_onoffw==anywheresoftware.b4a.keywords.Common.True) { 
-if (_wm.length()==0) { 
+if (_locality.length()==0) { 
 mostCurrent._label6.setText("No Data Connection");};
  };
 return "";
