@@ -932,7 +932,6 @@ mostCurrent._timer4.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _parser_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
-String _padded = "";
 String _firstchar = "";
 // Parents is the chain of open elements, so this matches LocalityName anywhere below a Placemark
 // element.
@@ -949,7 +948,6 @@ if (_name.equals("temperature")) {
 // The temperature element resets _weather, and clouds text is appended after it. Weather text only
 // builds correctly when temperature comes before clouds in the reply.
 _weather = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(176))+"C";
-_padded = _text.ToString()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(176))+"C   ";
  }else if(_name.equals("clouds")) { 
 _clouds = _text.ToString();
 // Capitalises the first letter and prefixes two spaces, e.g. "few clouds" becomes "  Few clouds".
