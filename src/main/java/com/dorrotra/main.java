@@ -436,11 +436,11 @@ mostCurrent._imgsmall.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FI
 mostCurrent._panel1.SetLayout((int) ((_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.DipToCurrent(50))),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(80),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._panelset.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._panelcolor.SetLayout((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(400))/(double)2)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(400),anywheresoftware.b4a.keywords.Common.DipToCurrent(280));
-mostCurrent._panelbright.SetLayout(0,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-mostCurrent._panelvol.SetLayout(0,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._panelbright.SetLayout(0,anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._panelvol.SetLayout(0,anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // The touch panel covers everything but the bottom 50 dip strip, where panelbright and panelvol
 // are placed.
-mostCurrent._paneltouch.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
+mostCurrent._paneltouch.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // Sent behind the other views so they stay on top of it.
 mostCurrent._paneltouch.SendToBack();
 mostCurrent._imgsmall.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.DipToCurrent(7),anywheresoftware.b4a.keywords.Common.DipToCurrent(36),anywheresoftware.b4a.keywords.Common.DipToCurrent(36));
@@ -481,9 +481,9 @@ _grn = _grn1;
 _blu = _blu1;
 // Converting the width to a string and back yields the same number as lv.Width.
 mostCurrent._label6.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(50),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent(18));
-mostCurrent._label7.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(50),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(50)+mostCurrent._label6.getHeight()),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent(18));
+mostCurrent._label7.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(50)+mostCurrent._label6.getHeight(),(int) (Double.parseDouble(BA.NumberToString(_lv.Width))),anywheresoftware.b4a.keywords.Common.DipToCurrent(18));
 // label1 starts below label7 and spans 70% of the layout width.
-mostCurrent._label1.SetLayout(0,(int) (mostCurrent._label7.getTop()+mostCurrent._label7.getHeight()),(int) (0.7*Double.parseDouble(BA.NumberToString(_lv.Width))),(int) (_txtsizet));
+mostCurrent._label1.SetLayout(0,mostCurrent._label7.getTop()+mostCurrent._label7.getHeight(),(int) (0.7*Double.parseDouble(BA.NumberToString(_lv.Width))),(int) (_txtsizet));
 mostCurrent._label1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(_redd1,_grn1,_blu1));
 // label3 sits 10 px to the right of label1, at the same top.
 mostCurrent._label3.SetLayout((int) (mostCurrent._label1.getWidth()+10),mostCurrent._label1.getTop(),(int) (0.4*Double.parseDouble(BA.NumberToString(_lv.Width))),(int) (0.15*_lh));
@@ -498,7 +498,7 @@ mostCurrent._label4.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB
 mostCurrent._label8.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(45));
 // The list fills the space between the 45 dip label8 header and the bottom 50 dip strip: 100%y −
 // 95 dip.
-mostCurrent._listview1.SetLayout(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(45),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(45)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
+mostCurrent._listview1.SetLayout(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(45),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(45)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _refresh_list();
 mostCurrent._button1.SetLayout((int) (_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.DipToCurrent(102)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(100),anywheresoftware.b4a.keywords.Common.DipToCurrent(36));
@@ -519,13 +519,13 @@ mostCurrent._seekb.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(1
 mostCurrent._buttonok.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(30),anywheresoftware.b4a.keywords.Common.DipToCurrent(210),anywheresoftware.b4a.keywords.Common.DipToCurrent(120),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._buttoncancel.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(250),anywheresoftware.b4a.keywords.Common.DipToCurrent(210),anywheresoftware.b4a.keywords.Common.DipToCurrent(120),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent(40,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
-mostCurrent._seekbright.SetLayout((int) (mostCurrent._checkbox1.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent(40,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
-mostCurrent._buttonok1.SetLayout((int) (mostCurrent._seekbright.getLeft()+mostCurrent._seekbright.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._seekbright.SetLayout(mostCurrent._checkbox1.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent(40,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._buttonok1.SetLayout(mostCurrent._seekbright.getLeft()+mostCurrent._seekbright.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 // The bar's maximum is the device's maximum music volume, so the bar value is the volume index
 // itself.
 mostCurrent._seekvol.setMax(mostCurrent._phone1.GetMaxVolume(mostCurrent._phone1.VOLUME_MUSIC));
 mostCurrent._seekvol.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
-mostCurrent._labelvol.SetLayout((int) (mostCurrent._seekvol.getLeft()+mostCurrent._seekvol.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._labelvol.SetLayout(mostCurrent._seekvol.getLeft()+mostCurrent._seekvol.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 // The right edge of buttonvol is 5 dip from the screen edge.
 mostCurrent._buttonvol.SetLayout((int) (_screenwidthinpixels-anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._label1.setTypeface((android.graphics.Typeface)(_font7.getObject()));
@@ -536,7 +536,7 @@ mostCurrent._label3.setTextSize((float) (0.1*_lh/(double)anywheresoftware.b4a.ke
 mostCurrent._label4.setTypeface((android.graphics.Typeface)(_font7.getObject()));
 mostCurrent._label4.setTextSize((float) (0.09*_lh/(double)anywheresoftware.b4a.keywords.Common.Density));
 mostCurrent._label6.setTypeface((android.graphics.Typeface)(_font7.getObject()));
-mostCurrent._label6.setTextSize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(15)));
+mostCurrent._label6.setTextSize(anywheresoftware.b4a.keywords.Common.DipToCurrent(15));
 mostCurrent._label7.setTypeface((android.graphics.Typeface)(_font7.getObject()));
 mostCurrent._label7.setTextSize((float) (0.06*_lh/(double)anywheresoftware.b4a.keywords.Common.Density));
 return "";
